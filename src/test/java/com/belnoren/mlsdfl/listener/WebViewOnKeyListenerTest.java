@@ -18,6 +18,7 @@ public class WebViewOnKeyListenerTest implements DrawerStateListener {
     private boolean mDrawerOpen;
     private int mBackPresses;
     private final WebView mWebView = new WebView(RuntimeEnvironment.getApplication());
+    private final WebViewOnKeyListener mListener = new WebViewOnKeyListener(this);
 
     @Before
     public void setUp() {
@@ -36,7 +37,7 @@ public class WebViewOnKeyListenerTest implements DrawerStateListener {
     }
 
     private boolean press(int action, int keyCode) {
-        return new WebViewOnKeyListener(this).onKey(mWebView, keyCode, new KeyEvent(action, keyCode));
+        return mListener.onKey(mWebView, keyCode, new KeyEvent(action, keyCode));
     }
 
     @Test
