@@ -18,8 +18,8 @@ public class WebViewOnKeyListener implements View.OnKeyListener {
      */
     private final WeakReference<DrawerStateListener> mDrawerStateListener;
 
-    public WebViewOnKeyListener(DrawerStateListener drawerStateI) {
-        mDrawerStateListener = new WeakReference<>(drawerStateI);
+    public WebViewOnKeyListener(DrawerStateListener drawerStateListener) {
+        mDrawerStateListener = new WeakReference<>(drawerStateListener);
     }
 
     /**
